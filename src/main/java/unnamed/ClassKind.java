@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ClassKind {
+  CLASS,
+  INTERFACE,
+  ANNOTATION_CLASS
+}

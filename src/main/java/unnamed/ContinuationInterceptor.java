@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContinuationInterceptor {
+  CoroutineContext.Key KEY = new CoroutineContext.Key();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Dispatchers {
+  private Dispatchers() {}
+
+  public static final CoroutineDispatcher DEFAULT = new CoroutineDispatcher();
+}

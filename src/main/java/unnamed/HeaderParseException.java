@@ -1,0 +1,5 @@
+package unnamed;
+
+public class HeaderParseException extends Exception {
+  public HeaderParseException(Throwable cause) { super(cause); }
+}

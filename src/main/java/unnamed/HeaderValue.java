@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dictionary member; an inner list is a plain HeaderValue. */
+public class HeaderValue {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class IndexedValue {
+  public final int index;
+  public final Object value;
+
+  public IndexedValue(int index, Object value) {
+    this.index = index;
+    this.value = value;
+  }
+}

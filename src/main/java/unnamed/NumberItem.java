@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Integers are Longs, decimals BigDecimals. */
+public class NumberItem extends ValueItem {
+  public NumberItem(Object value) { super(value); }
+}

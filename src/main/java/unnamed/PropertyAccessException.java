@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PropertyAccessException extends RuntimeException {
+  public PropertyAccessException(String message, int kind) {
+    super(message);
+  }
+}

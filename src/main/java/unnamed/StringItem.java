@@ -1,0 +1,5 @@
+package unnamed;
+
+public class StringItem extends ValueItem {
+  public StringItem(Object value) { super(value); }
+}

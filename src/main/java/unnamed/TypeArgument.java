@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TypeArgument {
+  boolean isStarProjection();
+
+  KotlinType getType();
+}

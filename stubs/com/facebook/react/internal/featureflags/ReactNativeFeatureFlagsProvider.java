@@ -1,0 +1,94 @@
+/*
+ * Stand-in for React Native's feature-flag provider interface. No react-android release served by
+ * Maven Central declares this set of flags (each served release lacks some that
+ * unnamed.ReactFeatureFlagsBase overrides), so this declares exactly those flags and nothing more.
+ */
+package com.facebook.react.internal.featureflags;
+
+public interface ReactNativeFeatureFlagsProvider {
+  boolean perfIssuesEnabled();
+  boolean cxxNativeAnimatedEnabled();
+  boolean defaultTextToOverflowHidden();
+  boolean disableEarlyViewCommandExecution();
+  boolean disableImageViewPreallocationAndroid();
+  boolean disableMountItemReorderingAndroid();
+  boolean disableSubviewClippingAndroid();
+  boolean disableTextLayoutManagerCacheAndroid();
+  boolean disableViewPreallocationAndroid();
+  boolean enableAccessibilityOrder();
+  boolean enableAccumulatedUpdatesInRawPropsAndroid();
+  boolean enableAndroidTextMeasurementOptimizations();
+  boolean enableBridgelessArchitecture();
+  boolean enableBufferedCallInvoker();
+  boolean enableCppPropsIteratorSetter();
+  boolean enableCustomFocusSearchOnClippedElementsAndroid();
+  boolean enableDestroyShadowTreeRevisionAsync();
+  boolean enableDoubleMeasurementFixAndroid();
+  boolean enableEagerRootViewAttachment();
+  boolean enableExclusivePropsUpdateAndroid();
+  boolean enableFabricCommitBranching();
+  boolean enableFabricLogs();
+  boolean enableFlexboxAutoMinSizeInStrictMode();
+  boolean enableFontScaleChangesUpdatingLayout();
+  boolean enableIOSCompressedTextFrameAdjustment();
+  boolean enableIOSTextBaselineOffsetPerLine();
+  boolean enableIOSViewClipToPaddingBox();
+  boolean enableImagePrefetchingAndroid();
+  boolean enableImageTransparentTintColor();
+  boolean enableImmediateUpdateModeForContentOffsetChanges();
+  boolean enableImperativeEvents();
+  boolean enableImperativeFocus();
+  boolean enableInteropViewManagerClassLookUpOptimizationIOS();
+  boolean enableIntersectionObserverByDefault();
+  boolean enableKeyEvents();
+  boolean enableLayoutAnimationsOnAndroid();
+  boolean enableLayoutAnimationsOnIOS();
+  boolean enableModuleArgumentNSNullConversionIOS();
+  boolean enableMountingCoordinatorPullModelAndroid();
+  boolean enableMutationObserverByDefault();
+  boolean enableNativeCSSParsing();
+  boolean enablePreparedTextLayout();
+  boolean enablePropsUpdateReconciliationAndroid();
+  boolean enableResizeObserverByDefault();
+  boolean enableSwiftUIBasedFilters();
+  boolean enableViewCulling();
+  boolean enableViewRecycling();
+  boolean enableViewRecyclingForImage();
+  boolean enableViewRecyclingForScrollView();
+  boolean enableViewRecyclingForText();
+  boolean enableViewRecyclingForView();
+  boolean enableVirtualViewContainerStateExperimental();
+  boolean fixDifferentiatorParentTagForUnflattenCase();
+  boolean fixMappingOfEventPrioritiesBetweenFabricAndReact();
+  boolean fixYogaFlexBasisFitContentInMainAxis();
+  boolean fuseboxAssertSingleHostState();
+  boolean fuseboxEnabledRelease();
+  boolean fuseboxFrameRecordingEnabled();
+  boolean fuseboxScreenshotCaptureEnabled();
+  boolean fuseboxWebSocketEventsEnabled();
+  boolean optimizedAnimatedPropUpdates();
+  double preparedTextCacheSize();
+  boolean preventShadowTreeCommitExhaustion();
+  boolean redBoxV2Android();
+  boolean redBoxV2IOS();
+  boolean shouldPressibilityUseW3CPointerEventsForHover();
+  boolean shouldTriggerResponderTransferOnScrollAndroid();
+  boolean skipActivityIdentityAssertionOnHostPause();
+  boolean syncAndroidClipBoundsWithOverflow();
+  boolean traceTurboModulePromiseRejectionsOnAndroid();
+  boolean updateRuntimeShadowNodeReferencesOnCommit();
+  boolean updateRuntimeShadowNodeReferencesOnCommitThread();
+  boolean useAlwaysAvailableJSErrorHandling();
+  boolean useFabricInterop();
+  boolean useNestedScrollViewAndroid();
+  boolean useSharedAnimatedBackend();
+  boolean useTraitHiddenOnAndroid();
+  double viewCullingOutsetRatio();
+  boolean viewTransitionEnabled();
+  boolean viewTransitionUseHardwareBitmapAndroid();
+  double virtualViewPrerenderRatio();
+  boolean overrideBySynchronousMountPropsAtMountingAndroid();
+  boolean perfMonitorV2Enabled();
+  boolean commonTestFlag();
+  boolean cdpInteractionMetricsEnabled();
+}
