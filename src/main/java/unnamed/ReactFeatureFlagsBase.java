@@ -350,7 +350,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
       }
     } else if (sepIndex > 0 && path.charAt(sepIndex - 1) == ':') {
       prefixEnd = sepIndex + 1;
-    } else if (sepIndex == -1 && CharSequenceOps.contains(path, ':')) {
+    } else if (sepIndex == -1 && path.endsWith(":")) {
       prefixEnd = path.length();
     }
     String prefixStr = path.substring(0, prefixEnd);
