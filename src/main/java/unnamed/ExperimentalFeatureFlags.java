@@ -11,40 +11,40 @@ public class ExperimentalFeatureFlags extends ReactFeatureFlagsBase {
   public void onThreadBound(Waiter node, Thread thread) { node.thread = thread; }
 
   @Override
-  public void onCommitTransaction(Waiter node, Waiter newChild) { node.next = newChild; }
+  public void onCommitTransaction(Waiter node, Waiter next) { node.next = next; }
 
   @Override
-  public boolean canMove(ResolvableFuture to, Waiter group, Waiter location) {
-    synchronized (to) {
-      if (to.waiters != group) return false;
-      to.waiters = location;
+  public boolean canMove(ResolvableFuture future, Waiter expect, Waiter update) {
+    synchronized (future) {
+      if (future.waiters != expect) return false;
+      future.waiters = update;
       return true;
     }
   }
 
   @Override
-  public boolean canReplace(ResolvableFuture sp, Object oldSlot, Object newSlot) {
-    synchronized (sp) {
-      if (sp.value != oldSlot) return false;
-      sp.value = newSlot;
+  public boolean canReplace(ResolvableFuture future, Object expect, Object update) {
+    synchronized (future) {
+      if (future.value != expect) return false;
+      future.value = update;
       return true;
     }
   }
 
   /** Pushes the entry on the listeners only while its next is still their head. */
   @Override
-  public boolean canApply(ResolvableFuture slotTable, ListenerEntry writable) {
-    synchronized (slotTable) {
-      if (slotTable.listeners != writable.next) return false;
-      slotTable.listeners = writable;
+  public boolean canApply(ResolvableFuture future, ListenerEntry entry) {
+    synchronized (future) {
+      if (future.listeners != entry.next) return false;
+      future.listeners = entry;
       return true;
     }
   }
 
-  /** Runs the task on a new thread and hands its result to cont; returns PENDING at once. */
+  /** Runs the task on a new thread, its result going to the completion; returns PENDING at once. */
   @Override
-  public Object executeAsync(Task comp, Completion cont) {
-    new Thread(() -> cont.resume(comp.run())).start();
+  public Object executeAsync(Task task, Completion completion) {
+    new Thread(() -> completion.resume(task.run())).start();
     return PENDING;
   }
 }

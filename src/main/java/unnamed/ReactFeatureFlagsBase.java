@@ -1047,19 +1047,19 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     }
   }
 
-  public abstract void onCommitTransaction(Waiter node, Waiter newChild);
+  public abstract void onCommitTransaction(Waiter node, Waiter next);
 
   public abstract void onThreadBound(Waiter node, Thread thread);
 
-  public abstract Object executeAsync(Task comp, Completion cont);
+  public abstract Object executeAsync(Task task, Completion completion);
 
   public abstract String describe();
 
-  public abstract boolean canApply(ResolvableFuture slotTable, ListenerEntry writable);
+  public abstract boolean canApply(ResolvableFuture future, ListenerEntry entry);
 
-  public abstract boolean canReplace(ResolvableFuture sp, Object oldSlot, Object newSlot);
+  public abstract boolean canReplace(ResolvableFuture future, Object expect, Object update);
 
-  public abstract boolean canMove(ResolvableFuture to, Waiter group, Waiter location);
+  public abstract boolean canMove(ResolvableFuture future, Waiter expect, Waiter update);
 
   // Rethrows a checked exception without declaring it
   @SuppressWarnings("unchecked")
