@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
@@ -87,7 +88,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   }
 
   public static boolean isLargeFlagSet(int flags) {
-    return (flags & 0x8000) != 0;
+    return (flags & Authenticators.DEVICE_CREDENTIAL) != 0;
   }
 
   /**
@@ -121,20 +122,20 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     return fitsTargetSize(h0, img.width, t);
   }
 
-  // Accepted flag combinations; some only on certain API levels
+  // Accepted authenticator combinations; some only on certain API levels
   public static boolean isSupportedMode(int flags) {
-    if (flags == 0x000F) return true;
-    if (flags == 0x00FF) return true;
-    if (flags == 0x8000) {
-      return Build.VERSION.SDK_INT >= 30;
+    if (flags == Authenticators.BIOMETRIC_STRONG) return true;
+    if (flags == Authenticators.BIOMETRIC_WEAK) return true;
+    if (flags == Authenticators.DEVICE_CREDENTIAL) {
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
-    if (flags != 0x800F) {
-      if (flags == 0x80FF || flags == 0) {
+    if (flags != (Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL)) {
+      if (flags == (Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL) || flags == 0) {
         return true;
       }
       return false;
     }
-    return Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT > 29;
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.P || Build.VERSION.SDK_INT > Build.VERSION_CODES.Q;
   }
 
   /**
@@ -424,12 +425,12 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   }
 
   /**
-   * Mode 0 is MeasureSpec.UNSPECIFIED; either dimension in that mode is rejected.
+   * Either dimension in UNSPECIFIED mode is rejected.
    */
   public static final void checkExplicitSize(int widthSpec, int heightSpec) {
     int wMode = View.MeasureSpec.getMode(widthSpec);
     int hMode = View.MeasureSpec.getMode(heightSpec);
-    if (wMode == 0 || hMode == 0) {
+    if (wMode == View.MeasureSpec.UNSPECIFIED || hMode == View.MeasureSpec.UNSPECIFIED) {
       StateErrors.illegalState(
           "A catalyst view must have an explicit width and height given to it. This should normally happen as part of the standard catalyst UI framework.");
     }
@@ -620,12 +621,12 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   }
 
   /**
-   * Action 6 is ACTION_POINTER_UP; the lifting pointer is left out. With includePivot this is the
+   * The pointer lifting in an ACTION_POINTER_UP is left out. With includePivot this is the
    * mean x of the rest. If the only pointer is lifting, count is 0 and 0/0 yields NaN.
    */
   public static float getCentroidX(MotionEvent event, boolean includePivot) {
     int actionIndex = -1;
-    if (event.getActionMasked() == 6) {
+    if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
       actionIndex = event.getActionIndex();
     }
     if (includePivot) {
@@ -652,7 +653,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    */
   public static float getCentroidY(MotionEvent event, boolean includePivot) {
     int actionIndex = -1;
-    if (event.getActionMasked() == 6) {
+    if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
       actionIndex = event.getActionIndex();
     }
     if (includePivot) {
@@ -738,7 +739,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    */
   public static String getProcessName() {
     if (processName == null) {
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         processName = Application.getProcessName();
       } else {
         int pid = cachedPid;
