@@ -68,13 +68,11 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     JSONObject result = new JSONObject();
     HeaderParser p = new HeaderParser(data);
     try {
-      Map map = (Map) p.parseDictionary().members;
-      for (Object entry : map.keySet()) {
-        Object value = map.get(entry);
-        String key = (String) entry;
-        HeaderValue ov = (HeaderValue) value;
-        if (ov instanceof StringItem || ov instanceof BooleanItem || ov instanceof NumberItem) {
-          result.put(key, ((ValueItem) ov).get());
+      Map<String, HeaderValue> map = p.parseDictionary().members;
+      for (String key : map.keySet()) {
+        HeaderValue value = map.get(key);
+        if (value instanceof StringItem || value instanceof BooleanItem || value instanceof NumberItem) {
+          result.put(key, ((ValueItem) value).get());
         }
       }
     } catch (HeaderParseException e) {
@@ -97,7 +95,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    */
   public static final boolean fitsTargetSize(int w, int h, ResizeTarget t) {
     if (t == null) {
-      return ((int) (w * 1.3333334F)) >= 2048.0F && ((int) (h * 1.3333334F)) >= 2048;
+      return ((int) (w * 1.3333334F)) >= 2048 && ((int) (h * 1.3333334F)) >= 2048;
     }
     return ((int) (w * 1.3333334F)) >= t.width && ((int) (h * 1.3333334F)) >= t.height;
   }
@@ -154,8 +152,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   public static final byte[] readAllBytes(InputStream in) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(8192, in.available()));
     copyStream(in, out, 8192);
-    byte[] bytes = out.toByteArray();
-    return bytes;
+    return out.toByteArray();
   }
 
   public static void reifiedStub() {
@@ -168,8 +165,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    */
   public static final KotlinType withAnnotations(KotlinType t, Annotations newAnnotations) {
     if (t.getAnnotations().isEmpty() && newAnnotations.isEmpty()) return t;
-    UnwrappedType current = t.unwrap();
-    return current.replaceAttributes(TypeAttributeUtils.replaceAnnotations(t.getAttributes(), newAnnotations));
+    return t.unwrap().replaceAttributes(TypeAttributeUtils.replaceAnnotations(t.getAttributes(), newAnnotations));
   }
 
   public static final UnwrappedType replaceWithRawBounds(KotlinType type) {
@@ -361,10 +357,10 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     if (tailStr.length() == 0) {
       segments = EmptyList.INSTANCE;
     } else {
-      Iterable parts = CharSequenceOps.split(tailStr, new char[]{sep});
+      List<String> parts = CharSequenceOps.split(tailStr, new char[]{sep});
       ArrayList<File> parsed = new ArrayList<>(IterableOps.sizeOrDefault(parts));
-      for (Object part : parts) {
-        parsed.add(new File((String) part));
+      for (String part : parts) {
+        parsed.add(new File(part));
       }
       segments = parsed;
     }
@@ -372,7 +368,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   }
 
   public static final ClassInfo lookupClassInfo(ClassKey cls) {
-    ClassInfo result = (ClassInfo) ClassInfoCache.ENTRIES.get(cls);
+    ClassInfo result = ClassInfoCache.ENTRIES.get(cls);
     return (result == null) ? ClassInfoFactory.create(cls) : result;
   }
 
@@ -460,8 +456,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    */
   public static Uri getResourceUri(Context context, String resourceName) {
     ResourceIdHelper helper = ResourceIdHelper.INSTANCE;
-    Locale locale = Locale.ROOT;
-    String lower = resourceName.toLowerCase(locale);
+    String lower = resourceName.toLowerCase(Locale.ROOT);
     StringOps.replace(lower, "-", "_");
 
     int drawableId = helper.getResourceId(context, resourceName, "drawable");
@@ -485,20 +480,19 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    * parameter is in visited are skipped.
    */
   public static final boolean boundReachesType(KotlinType bound, TypeConstructor target, Set visited) {
-    TypeConstructor boundCtor = bound.getConstructor();
-    if (nullSafeEquals(boundCtor, target)) {
+    if (nullSafeEquals(bound.getConstructor(), target)) {
       return true;
     }
     ClassifierDescriptor desc = bound.getConstructor().getDeclarationDescriptor();
     ClassifierWithTypeParameters tpDesc = (desc instanceof ClassifierWithTypeParameters) ? (ClassifierWithTypeParameters) desc : null;
     List tpParams = tpDesc != null ? tpDesc.getDeclaredTypeParameters() : null;
     IndexingIterable args = CollectionOps.withIndex(bound.getArguments());
-    if (!((Object) args instanceof Collection) || !((Collection) (Object) args).isEmpty()) {
+    if (!(args instanceof Collection) || !((Collection) args).isEmpty()) {
       Iterator it = args.iterator();
       while (true) {
         IndexingIterator indexing = (IndexingIterator) it;
         if (!indexing.source.hasNext()) break;
-        IndexedValue pair = (IndexedValue) indexing.next();
+        IndexedValue pair = indexing.next();
         int idx = pair.index;
         TypeArgument arg = (TypeArgument) pair.value;
         TypeParameter tp = (tpParams != null) ? (TypeParameter) CollectionOps.getOrNull(idx, tpParams) : null;
@@ -506,8 +500,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
         if (skip || arg.isStarProjection()) {
           continue;
         }
-        KotlinType argType = arg.getType();
-        if (boundReachesType(argType, target, visited)) {
+        if (boundReachesType(arg.getType(), target, visited)) {
           return true;
         }
       }
@@ -571,7 +564,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
         acc.add(classifier);
         return;
       }
-      for (KotlinType up : (List<KotlinType>) tp.getUpperBounds()) {
+      for (KotlinType up : tp.getUpperBounds()) {
         collectTypeVariables(up, baseType, acc, boundsFilter);
       }
       return;
@@ -580,15 +573,13 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     ClassifierWithTypeParameters callable = (desc instanceof ClassifierWithTypeParameters) ? (ClassifierWithTypeParameters) desc : null;
     List callableParams = callable != null ? callable.getDeclaredTypeParameters() : null;
     int idx = 0;
-    for (Object argObj : type.getArguments()) {
-      TypeArgument arg = (TypeArgument) argObj;
+    for (TypeArgument arg : type.getArguments()) {
       TypeParameter argTp = (callableParams != null) ? (TypeParameter) CollectionOps.getOrNull(idx, callableParams) : null;
       if ((argTp == null || boundsFilter == null || !boundsFilter.contains(argTp))
           && !arg.isStarProjection()
           && !CollectionOps.contains(acc, arg.getType().getConstructor().getDeclarationDescriptor())
           && !nullSafeEquals(arg.getType().getConstructor(), baseType.getConstructor())) {
-        KotlinType argType = arg.getType();
-        collectTypeVariables(argType, baseType, acc, boundsFilter);
+        collectTypeVariables(arg.getType(), baseType, acc, boundsFilter);
       }
       idx++;
     }
@@ -616,8 +607,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   }
 
   public static final BuiltIns getTypeScope(KotlinType type) {
-    BuiltIns scope = type.getConstructor().getBuiltIns();
-    return scope;
+    return type.getConstructor().getBuiltIns();
   }
 
   /**
@@ -681,12 +671,8 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    * otherwise returns the first upper bound.
    */
   public static final KotlinType getFirstClassBound(TypeParameter tp) {
-    Collection uppers = tp.getUpperBounds();
-    uppers.isEmpty();
-    Iterable boundsList = tp.getUpperBounds();
     KotlinType classBound = null;
-    for (Object candidate : boundsList) {
-      KotlinType cb = (KotlinType) candidate;
+    for (KotlinType cb : tp.getUpperBounds()) {
       ClassifierDescriptor desc = cb.getConstructor().getDeclarationDescriptor();
       ClassDescriptor classDesc = (desc instanceof ClassDescriptor) ? (ClassDescriptor) desc : null;
       boolean isClass = classDesc != null
@@ -697,12 +683,10 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
         break;
       }
     }
-    KotlinType result = classBound;
-    if (result == null) {
-      List upperBounds = tp.getUpperBounds();
-      result = (KotlinType) CollectionOps.first(upperBounds);
+    if (classBound == null) {
+      classBound = (KotlinType) CollectionOps.first(tp.getUpperBounds());
     }
-    return result;
+    return classBound;
   }
 
   public static final Object invokeLambda(ValueProvider lambda, PropertyReference nothing) {
@@ -724,9 +708,8 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     if (!BuiltIns.isBuiltIn(function)) {
       return false;
     }
-    Collection overridden = function.getOverriddenDescriptors();
-    for (Object candidate : overridden) {
-      if (matchesBuiltinSignature((FunctionDescriptor) candidate)) {
+    for (FunctionDescriptor candidate : function.getOverriddenDescriptors()) {
+      if (matchesBuiltinSignature(candidate)) {
         return true;
       }
     }
