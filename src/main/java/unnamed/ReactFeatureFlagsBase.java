@@ -76,10 +76,10 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
         }
       }
     } catch (HeaderParseException e) {
-      Log.e("o23", "Failed to parse manifest header content", e);
+      Log.e("ReactFeatureFlagsBase", "Failed to parse manifest header content", e);
       return null;
     } catch (JSONException e) {
-      Log.e("o23", "Failed to parse manifest header content", e);
+      Log.e("ReactFeatureFlagsBase", "Failed to parse manifest header content", e);
       return null;
     }
     return result;
@@ -570,11 +570,11 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
       return;
     }
     ClassifierDescriptor desc = type.getConstructor().getDeclarationDescriptor();
-    ClassifierWithTypeParameters callable = (desc instanceof ClassifierWithTypeParameters) ? (ClassifierWithTypeParameters) desc : null;
-    List callableParams = callable != null ? callable.getDeclaredTypeParameters() : null;
+    ClassifierWithTypeParameters tpDesc = (desc instanceof ClassifierWithTypeParameters) ? (ClassifierWithTypeParameters) desc : null;
+    List tpParams = tpDesc != null ? tpDesc.getDeclaredTypeParameters() : null;
     int idx = 0;
     for (TypeArgument arg : type.getArguments()) {
-      TypeParameter argTp = (callableParams != null) ? (TypeParameter) CollectionOps.getOrNull(idx, callableParams) : null;
+      TypeParameter argTp = (tpParams != null) ? (TypeParameter) CollectionOps.getOrNull(idx, tpParams) : null;
       if ((argTp == null || boundsFilter == null || !boundsFilter.contains(argTp))
           && !arg.isStarProjection()
           && !CollectionOps.contains(acc, arg.getType().getConstructor().getDeclarationDescriptor())
@@ -597,13 +597,12 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
       return base.plus(overriding);
     }
     EmptyCoroutineContext start = EmptyCoroutineContext.INSTANCE;
-    ContextFoldStep removeMatching = new ContextFoldStep(3);
-    CoroutineContext baseMinus = (CoroutineContext) base.fold(start, removeMatching);
-    CoroutineContext overrideMinus = overriding;
+    CoroutineContext baseCopied = (CoroutineContext) base.fold(start, new ContextFoldStep(3));
+    CoroutineContext overrideCopied = overriding;
     if (((Boolean) overrideAware).booleanValue()) {
-      overrideMinus = (CoroutineContext) overriding.fold(start, new ContextFoldStep(4));
+      overrideCopied = (CoroutineContext) overriding.fold(start, new ContextFoldStep(4));
     }
-    return baseMinus.plus(overrideMinus);
+    return baseCopied.plus(overrideCopied);
   }
 
   public static final BuiltIns getTypeScope(KotlinType type) {
@@ -611,15 +610,15 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
   }
 
   /**
-   * The pointer lifting in an ACTION_POINTER_UP is left out. With includePivot this is the
+   * The pointer lifting in an ACTION_POINTER_UP is left out. With average set, this is the
    * mean x of the rest. If the only pointer is lifting, count is 0 and 0/0 yields NaN.
    */
-  public static float getCentroidX(MotionEvent event, boolean includePivot) {
+  public static float getCentroidX(MotionEvent event, boolean average) {
     int actionIndex = -1;
     if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
       actionIndex = event.getActionIndex();
     }
-    if (includePivot) {
+    if (average) {
       float sum = 0.0F;
       int count = 0;
       int n = event.getPointerCount();
@@ -631,22 +630,22 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
       }
       return sum / count;
     }
-    // Without includePivot, the last pointer is used, or the one before it if the last is the one
+    // Without average, the last pointer is used, or the one before it if the last is the one
     // lifting.
     int last = event.getPointerCount() - 1;
-    int drop = (last == actionIndex) ? (last - 1) : last;
-    return event.getX(drop);
+    int pointerIndex = (last == actionIndex) ? (last - 1) : last;
+    return event.getX(pointerIndex);
   }
 
   /**
    * Same rules as getCentroidX, on the y axis.
    */
-  public static float getCentroidY(MotionEvent event, boolean includePivot) {
+  public static float getCentroidY(MotionEvent event, boolean average) {
     int actionIndex = -1;
     if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
       actionIndex = event.getActionIndex();
     }
-    if (includePivot) {
+    if (average) {
       float sum = 0.0F;
       int count = 0;
       int n = event.getPointerCount();
@@ -659,8 +658,8 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
       return sum / count;
     }
     int last = event.getPointerCount() - 1;
-    int drop = (last == actionIndex) ? (last - 1) : last;
-    return event.getY(drop);
+    int pointerIndex = (last == actionIndex) ? (last - 1) : last;
+    return event.getY(pointerIndex);
   }
 
   public static String processName;
@@ -672,14 +671,14 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
    */
   public static final KotlinType getFirstClassBound(TypeParameter tp) {
     KotlinType classBound = null;
-    for (KotlinType cb : tp.getUpperBounds()) {
-      ClassifierDescriptor desc = cb.getConstructor().getDeclarationDescriptor();
+    for (KotlinType bound : tp.getUpperBounds()) {
+      ClassifierDescriptor desc = bound.getConstructor().getDeclarationDescriptor();
       ClassDescriptor classDesc = (desc instanceof ClassDescriptor) ? (ClassDescriptor) desc : null;
       boolean isClass = classDesc != null
           && classDesc.getKind() != ClassKind.INTERFACE
           && classDesc.getKind() != ClassKind.ANNOTATION_CLASS;
       if (isClass) {
-        classBound = cb;
+        classBound = bound;
         break;
       }
     }
@@ -689,7 +688,7 @@ public abstract class ReactFeatureFlagsBase implements ReactNativeFeatureFlagsPr
     return classBound;
   }
 
-  public static final Object invokeLambda(ValueProvider lambda, PropertyReference nothing) {
+  public static final Object invokeLambda(ValueProvider lambda, PropertyReference property) {
     return lambda.invoke();
   }
 
